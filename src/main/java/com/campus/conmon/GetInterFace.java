@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.campus.http.HttpGetJson;
 import com.mx.torvazo.StudyApplication;
-import com.mx.torvazo.utils.MD5Util;
 import com.mx.torvazo.utils.PreferencesUtils;
 
 import java.net.URLEncoder;
@@ -1516,7 +1515,7 @@ public class GetInterFace {
 			jsonObject.put("phone", phone);
 			jsonObject.put("username", username);
 			jsonObject.put("orgid", area);
-			jsonObject.put("password", MD5Util.MD5(password));
+			jsonObject.put("password", Utils.getMD5(password));
 			if (!TextUtils.isEmpty(industryName))
 				jsonObject.put("vchar7", industryName);
 			if (!TextUtils.isEmpty(industryScale))

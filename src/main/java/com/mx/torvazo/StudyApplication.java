@@ -2,6 +2,9 @@ package com.mx.torvazo;
 
 import android.app.Application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 /**
  * Process-wide constants and flags. The URL constants built only from final literals such as
  * HTTP_HOST and HTTP_HOST_BS are compile-time constants, so Java copies their values into every
@@ -218,11 +221,12 @@ public class StudyApplication extends Application {
 	/**false:前台界面未显示*/
 	public static boolean mIsUiShow = false;
 	/**
-	 * Adds nothing to the platform's own start-up. The static fields above are set when the class
-	 * is initialised, before this method runs, so code added here can already read them.
+	 * Initialises Universal Image Loader, which the lists and screens use to show images. The
+	 * static fields above are set when the class is initialised, before this method runs.
 	 */
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.campus.activity.LockSettingActivity;
 import com.campus.activity.WebviewActivity;
-import com.campus.conmon.PreferencesUtils;
 import com.campus.myinfo.MyCollectionActivity;
 import com.mx.torvazo.Interceptor.IRosterEvent;
 import com.mx.torvazo.clazzcircle.activity.ClazzAlbumActivity;
@@ -27,6 +26,7 @@ import com.mx.torvazo.model.StudyRouster;
 import com.mx.torvazo.model.StudySetting;
 import com.mx.torvazo.piccdj.R;
 import com.mx.torvazo.utils.ImageTools;
+import com.mx.torvazo.utils.PreferencesUtils;
 import com.mx.torvazo.utils.Utils;
 
 import de.greenrobot.event.EventBus;
