@@ -16,7 +16,6 @@ import com.mx.torvazo.model.BusinessItem;
 import com.mx.torvazo.model.ResourceItem;
 import com.mx.torvazo.news.News;
 import com.mx.torvazo.piccdj.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,8 +38,8 @@ public class AdapterTest {
 	}
 
 	@After
-	public void tearDown() {
-		ImageLoader.getInstance().destroy();
+	public void tearDown() throws Exception {
+		WebServiceTest.resetSingletons();
 	}
 
 	static BusinessItem module(String index, String data) throws Exception {
