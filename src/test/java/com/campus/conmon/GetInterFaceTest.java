@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 public class GetInterFaceTest extends WebServiceTest {
-	static final String LOGIN_ANSWER = "{code:0,data:{username:'u1',truename:'张三',unitcode:'U1',schoolid:'S1',areacode:'A1',"
+	public static final String LOGIN_ANSWER = "{code:0,data:{username:'u1',truename:'张三',unitcode:'U1',schoolid:'S1',areacode:'A1',"
 			+ "devicecode:'D1',deviceid:'DI',encodestr:'E1',ticket:'T1',jid:'u1@server.example',nickname:'小张',sex:'Y',signature:'好好学习',"
 			+ "menulist:[{module_index:'1',module_name:'班级相册',module_type:'gerenxiangce',module_data:'http://service.example/album'}]}}";
 	private final Context context = RuntimeEnvironment.getApplication();
