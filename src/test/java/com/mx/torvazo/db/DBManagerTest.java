@@ -26,7 +26,7 @@ import java.util.List;
 public class DBManagerTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	static StudyMessage message(int type, String fromJid, String group, long time) {
+	public static StudyMessage message(int type, String fromJid, String group, long time) {
 		StudyMessage msg = new StudyMessage();
 		msg.setMessageType(type);
 		msg.setToJid(fromJid);
