@@ -30,6 +30,9 @@ public class DBManager extends SQLiteOpenHelper {
 	public static synchronized DBManager Instance(Context context) {
 		Context app = context.getApplicationContext();
 		if (sInstance == null || sInstance.mContext != app) {
+			if (sInstance != null) {
+				sInstance.close();
+			}
 			sInstance = new DBManager(app);
 		}
 		return sInstance;
