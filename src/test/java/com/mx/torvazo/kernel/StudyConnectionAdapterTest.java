@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -82,7 +83,7 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 		return service;
 	}
 
-	private void sendRequestFromPeer() throws Exception {
+	private void sendRequestFromPeer(String name) throws Exception {
 		if (peer == null) {
 			peer = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain(StudyApplication.HOST)
 					.setHost(StudyApplication.HOST).setPort(StudyApplication.PORT).setSecurityMode(SecurityMode.disabled)
@@ -92,14 +93,14 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 			peer.connect().login();
 		}
 		ChatManager.getInstanceFor(peer).chatWith(JidCreate.entityBareFrom("student1@server.example")).send(
-				"{textContent:'二号请求添加您为好友',messageType:200,name:'二号',imageURL:'http://service.example/2.png'}");
+				"{textContent:'二号请求添加您为好友',messageType:200,name:'" + name + "',imageURL:'http://service.example/2.png'}");
 		List<StudyMessage> got = new ArrayList<StudyMessage>();
 		await(() -> {
 			got.clear();
 			DBManager.Instance(context).getNotifyMessageDb().queryChatMessageListByMessageType(got, 200);
 			return got.size() > 0;
 		});
-		assertEquals("student2@server.example,二号,http://service.example/2.png", got.get(0).getNote());
+		assertEquals("student2@server.example," + name + ",http://service.example/2.png", got.get(0).getNote());
 	}
 
 	@Test
@@ -131,10 +132,16 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 		return list.getAdapter().getView(0, null, list);
 	}
 
+	private void reload(FriendHandleActivity screen, ListView list, String name) throws Exception {
+		sendRequestFromPeer(name);
+		screen.loadData();
+		((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+	}
+
 	@Test
-	public void friendRequestsAreAgreedOrRefusedOverIm() throws Exception {
+	public void friendRequestsAreAgreedOnceOrRefusedOverIm() throws Exception {
 		start(null, null);
-		sendRequestFromPeer();
+		sendRequestFromPeer("二号");
 		FriendHandleActivity screen = Robolectric.setupActivity(FriendHandleActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.common_list);
 		assertEquals(1, list.getAdapter().getCount());
@@ -151,14 +158,23 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 		await(() -> peerGot.size() > 0 && KernerHouse.instance().findRousterIsExist("student2@server.example"));
 		assertEquals(0, list.getAdapter().getCount());
 
-		sendRequestFromPeer();
-		screen.loadData();
-		((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+		reload(screen, list, "二号新名");
+		row(list).findViewById(R.id.btn_agree).performClick();
+		await(() -> peerGot.size() > 1 && list.getAdapter().getCount() == 0);
+
+		reload(screen, list, "二号");
 		row(list).findViewById(R.id.btn_refuse).performClick();
-		await(() -> peerGot.size() > 1);
-		assertEquals(2, peerGot.size());
+		await(() -> peerGot.size() > 2);
+		assertEquals(3, peerGot.size());
 		assertTrue(peerGot.get(0), peerGot.get(0).contains("\"messageType\":201") && peerGot.get(0).contains("\"name\":\"一号\""));
-		assertTrue(peerGot.get(1), peerGot.get(1).contains("\"messageType\":202"));
+		assertTrue(peerGot.get(1).contains("\"messageType\":201"));
+		assertTrue(peerGot.get(2).contains("\"messageType\":202"));
+		// The tasks run in order: a second roster add would have renamed the friend before the refusal went out.
+		Cursor friend = DBManager.Instance(context).getReadableDatabase().rawQuery("select nick_name from rouster where is_me=0", null);
+		assertTrue(friend.moveToFirst());
+		assertEquals("二号", friend.getString(0));
+		assertEquals(1, friend.getCount());
+		friend.close();
 		assertEquals(0, list.getAdapter().getCount());
 	}
 }
