@@ -20,7 +20,7 @@ public class GetScheduleClass extends ResultClass {
 	private String mDate;
 	private int mKind;
 
-	/** @param iPos 调用者列表中的位置，由GetInterFace决定请求内容 */
+	/** @param iPos 调用者的位置，只由GetInterFace用来决定请求内容 */
 	public GetScheduleClass(Context context, HttpInterface httpInterface, ArrayList<TaskData> list, int iPos, String date) {
 		this(context, httpInterface, list, date, 0, "schedule");
 	}
