@@ -55,6 +55,7 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 	private final AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 	private final List<String> peerGot = new CopyOnWriteArrayList<String>();
 	private XMPPTCPConnection peer;
+	private static final String IMAGE = "http://service.example/2.png";
 
 	@Before
 	public void saveAccount() {
@@ -83,7 +84,7 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 		return service;
 	}
 
-	private void sendRequestFromPeer(String name) throws Exception {
+	private void sendRequestFromPeer(String name, String image) throws Exception {
 		if (peer == null) {
 			peer = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain(StudyApplication.HOST)
 					.setHost(StudyApplication.HOST).setPort(StudyApplication.PORT).setSecurityMode(SecurityMode.disabled)
@@ -93,14 +94,14 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 			peer.connect().login();
 		}
 		ChatManager.getInstanceFor(peer).chatWith(JidCreate.entityBareFrom("student1@server.example")).send(
-				"{textContent:'二号请求添加您为好友',messageType:200,name:'" + name + "',imageURL:'http://service.example/2.png'}");
+				"{textContent:'二号请求添加您为好友',messageType:200,name:'" + name + "',imageURL:'" + image + "'}");
 		List<StudyMessage> got = new ArrayList<StudyMessage>();
 		await(() -> {
 			got.clear();
 			DBManager.Instance(context).getNotifyMessageDb().queryChatMessageListByMessageType(got, 200);
 			return got.size() > 0;
 		});
-		assertEquals("student2@server.example," + name + ",http://service.example/2.png", got.get(0).getNote());
+		assertEquals("student2@server.example," + name + "," + image, got.get(0).getNote());
 	}
 
 	@Test
@@ -132,8 +133,8 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 		return list.getAdapter().getView(0, null, list);
 	}
 
-	private void reload(FriendHandleActivity screen, ListView list, String name) throws Exception {
-		sendRequestFromPeer(name);
+	private void reload(FriendHandleActivity screen, ListView list, String name, String image) throws Exception {
+		sendRequestFromPeer(name, image);
 		screen.loadData();
 		((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
 	}
@@ -141,7 +142,7 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 	@Test
 	public void friendRequestsAreAgreedOnceOrRefusedOverIm() throws Exception {
 		start(null, null);
-		sendRequestFromPeer("二号");
+		sendRequestFromPeer("二号", IMAGE);
 		FriendHandleActivity screen = Robolectric.setupActivity(FriendHandleActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.common_list);
 		assertEquals(1, list.getAdapter().getCount());
@@ -158,11 +159,11 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 		await(() -> peerGot.size() > 0 && KernerHouse.instance().findRousterIsExist("student2@server.example"));
 		assertEquals(0, list.getAdapter().getCount());
 
-		reload(screen, list, "二号新名");
+		reload(screen, list, "二号新名", IMAGE);
 		row(list).findViewById(R.id.btn_agree).performClick();
 		await(() -> peerGot.size() > 1 && list.getAdapter().getCount() == 0);
 
-		reload(screen, list, "二号");
+		reload(screen, list, "二号", IMAGE);
 		row(list).findViewById(R.id.btn_refuse).performClick();
 		await(() -> peerGot.size() > 2);
 		assertEquals(3, peerGot.size());
@@ -176,5 +177,17 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 		assertEquals(1, friend.getCount());
 		friend.close();
 		assertEquals(0, list.getAdapter().getCount());
+
+		// A sender with no head image: the note ends in an empty field.
+		DBManager.Instance(context).getWritableDatabase().delete("rouster", "is_me=0", null);
+		reload(screen, list, "二号", "");
+		row(list).findViewById(R.id.btn_agree).performClick();
+		await(() -> peerGot.size() > 3 && list.getAdapter().getCount() == 0
+				&& KernerHouse.instance().findRousterIsExist("student2@server.example"));
+		assertTrue(peerGot.get(3).contains("\"messageType\":201"));
+		friend = DBManager.Instance(context).getReadableDatabase().rawQuery("select head_url from rouster where is_me=0", null);
+		assertTrue(friend.moveToFirst());
+		assertEquals("", friend.getString(0));
+		friend.close();
 	}
 }

@@ -122,7 +122,7 @@ public class FriendHandleActivity extends BaseActivity implements View.OnClickLi
 						// The note is read as "jid,name,imageURL". b is true when that jid is
 						// already in the roster. A parse error is swallowed, leaving strings null
 						// and b false.
-						strings = list.get(selPosition).getNote().split(",");
+						strings = list.get(selPosition).getNote().split(",", -1);
 						b = KernerHouse.instance().findRousterIsExist(strings[0]);
 					} catch (Exception e) {}
 					StudyMessage msg = new StudyMessage();
