@@ -79,7 +79,9 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 
 	private ServiceController<StudyService> start(Intent intent, StudyConnectionAdapter old) throws Exception {
 		ServiceController<StudyService> service = Robolectric.buildService(StudyService.class, intent).create().startCommand(0, 1);
-		await(() -> StudyConnectionAdapter.instance() != null && StudyConnectionAdapter.instance() != old);
+		// The login pings after the instance is set: the pong cancels the alarm.
+		await(() -> StudyConnectionAdapter.instance() != null && StudyConnectionAdapter.instance() != old
+				&& shadowOf(alarm).getNextScheduledAlarm() == null);
 		assertTrue(StudyConnectionAdapter.instance().isAuthenticated());
 		return service;
 	}
@@ -108,7 +110,6 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 	public void serviceStartLogsInThePongCancelsTheAlarmAndStopDisconnects() throws Exception {
 		ServiceController<StudyService> service = start(null, null);
 		StudyConnectionAdapter adapter = StudyConnectionAdapter.instance();
-		assertNull(shadowOf(alarm).getNextScheduledAlarm());
 		service.destroy();
 		assertNull(StudyConnectionAdapter.instance());
 		assertFalse(adapter.isAuthenticated());
