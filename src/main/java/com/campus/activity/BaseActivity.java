@@ -17,12 +17,17 @@ public class BaseActivity extends Activity {
 		setContentView(R.layout.activity_list_view);
 		((TextView) findViewById(R.id.content_info)).setText(title);
 		findViewById(R.id.right_btn).setVisibility(View.GONE);
+		initBack();
+		return (ListView) findViewById(R.id.common_list);
+	}
+
+	/** 标题栏的返回关闭页面 */
+	protected void initBack() {
 		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		return (ListView) findViewById(R.id.common_list);
 	}
 }

@@ -12,6 +12,7 @@ import com.mx.torvazo.model.StudyMessage;
 import com.mx.torvazo.model.StudyRouster;
 import com.mx.torvazo.model.StudySetting;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +52,21 @@ public class DBManager extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+
+	/** 在一个事务里删除符合条件的行，再插入新的行 */
+	private void replaceRows(String table, String where, String[] args, List<ContentValues> rows) {
+		SQLiteDatabase db = getWritableDatabase();
+		db.beginTransaction();
+		try {
+			db.delete(table, where, args);
+			for (ContentValues v : rows) {
+				db.insert(table, null, v);
+			}
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
 	}
 
 	public BusinessDb getBusinessDb() {
@@ -99,23 +115,17 @@ public class DBManager extends SQLiteOpenHelper {
 
 		/** 以新的模块列表替换全部模块 */
 		public void replaceBusinessList(List<BusinessItem> list) {
-			SQLiteDatabase db = getWritableDatabase();
-			db.beginTransaction();
-			try {
-				db.delete("business", null, null);
-				for (BusinessItem item : list) {
-					ContentValues v = new ContentValues();
-					v.put("module_index", item.module_index);
-					v.put("module_name", item.module_name);
-					v.put("module_icon", item.module_icon);
-					v.put("module_data", item.module_data);
-					v.put("module_type", item.module_type);
-					db.insert("business", null, v);
-				}
-				db.setTransactionSuccessful();
-			} finally {
-				db.endTransaction();
+			List<ContentValues> rows = new ArrayList<ContentValues>();
+			for (BusinessItem item : list) {
+				ContentValues v = new ContentValues();
+				v.put("module_index", item.module_index);
+				v.put("module_name", item.module_name);
+				v.put("module_icon", item.module_icon);
+				v.put("module_data", item.module_data);
+				v.put("module_type", item.module_type);
+				rows.add(v);
 			}
+			replaceRows("business", null, null, rows);
 		}
 
 		private BusinessItem toBusiness(Cursor c) {
@@ -248,25 +258,19 @@ public class DBManager extends SQLiteOpenHelper {
 	/** 课程表(kind 0)与任务(kind 1)，按日期保存 */
 	public class TaskDb {
 		public void replace(int kind, String date, List<TaskData> list) {
-			SQLiteDatabase db = getWritableDatabase();
-			db.beginTransaction();
-			try {
-				db.delete("task", "kind=? and date=?", new String[] { String.valueOf(kind), date });
-				for (TaskData t : list) {
-					ContentValues v = new ContentValues();
-					v.put("kind", kind);
-					v.put("date", date);
-					v.put("taskid", t.taskid);
-					v.put("taskname", t.taskname);
-					v.put("starttime", t.starttime);
-					v.put("endtime", t.endtime);
-					v.put("json", t.json);
-					db.insert("task", null, v);
-				}
-				db.setTransactionSuccessful();
-			} finally {
-				db.endTransaction();
+			List<ContentValues> rows = new ArrayList<ContentValues>();
+			for (TaskData t : list) {
+				ContentValues v = new ContentValues();
+				v.put("kind", kind);
+				v.put("date", date);
+				v.put("taskid", t.taskid);
+				v.put("taskname", t.taskname);
+				v.put("starttime", t.starttime);
+				v.put("endtime", t.endtime);
+				v.put("json", t.json);
+				rows.add(v);
 			}
+			replaceRows("task", "kind=? and date=?", new String[] { String.valueOf(kind), date }, rows);
 		}
 
 		public void query(int kind, String date, List<TaskData> list) {

@@ -1,6 +1,7 @@
 package com.mx.torvazo.piccdj.activity;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -24,8 +25,9 @@ public class PersonalInfoActivity extends Activity {
 		((TextView) findViewById(R.id.user_info)).setText("昵称：" + router.getNickName() + "\n账号：" + router.getJid() + "\n性别："
 				+ ("Y".equals(router.getSex()) ? "男" : "女") + "\n个性签名：" + router.getSignature());
 		ImageView photo = (ImageView) findViewById(R.id.user_photo);
-		if (Utils.Bytes2Bimap(router.getHeadImage()) != null) {
-			photo.setImageBitmap(ImageTools.toRoundCorner(Utils.Bytes2Bimap(router.getHeadImage()), 90, 0));
+		Bitmap head = Utils.Bytes2Bimap(router.getHeadImage());
+		if (head != null) {
+			photo.setImageBitmap(ImageTools.toRoundCorner(head, 90, 0));
 		} else {
 			photo.setImageBitmap(ImageTools.toRoundCorner(BitmapFactory.decodeResource(getResources(),
 					"Y".equals(router.getSex()) ? R.drawable.head_boy : R.drawable.head_girl), 90, 0));
