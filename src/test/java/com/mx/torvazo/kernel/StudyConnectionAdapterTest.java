@@ -190,5 +190,16 @@ public class StudyConnectionAdapterTest extends WebServiceTest {
 		assertTrue(friend.moveToFirst());
 		assertEquals("", friend.getString(0));
 		friend.close();
+
+		// A request stored without its note: agree tells so and keeps the request.
+		StudyMessage noNote = new StudyMessage();
+		noNote.setMessageType(200);
+		noNote.setToJid("student2@server.example");
+		DBManager.Instance(context).getNotifyMessageDb().insert(noNote);
+		screen.loadData();
+		((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+		row(list).findViewById(R.id.btn_agree).performClick();
+		assertEquals("好友申请信息有误", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, list.getAdapter().getCount());
 	}
 }

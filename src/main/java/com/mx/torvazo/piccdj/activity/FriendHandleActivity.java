@@ -121,12 +121,14 @@ public class FriendHandleActivity extends BaseActivity implements View.OnClickLi
 					try {
 						// The note is read as "jid,name,imageURL". b is true when that jid is
 						// already in the roster. A parse error is swallowed, leaving strings null
-						// and b false.
+						// and b false; a note without its three fields is reported below.
 						strings = list.get(selPosition).getNote().split(",", -1);
 						b = KernerHouse.instance().findRousterIsExist(strings[0]);
 					} catch (Exception e) {}
 					StudyMessage msg = new StudyMessage();
-					if (my == null) {
+					if (strings == null || strings.length < 3) {
+						Toast.makeText(FriendHandleActivity.this, "好友申请信息有误", Toast.LENGTH_SHORT).show();
+					} else if (my == null) {
 						Toast.makeText(FriendHandleActivity.this, "获取个人信息失败，请重试", Toast.LENGTH_SHORT).show();
 					} else {
 						if (my.getNickName().length() != 0) {
@@ -210,11 +212,10 @@ public class FriendHandleActivity extends BaseActivity implements View.OnClickLi
 		if (event.getRousterOperate() == IRousterAddEvent.RousterOperate.addFriend) {
 			try {
 				// Reads the selected message before loadData() replaces the list, since the delete
-				// and the on_del event both need that entry. Any failure, such as no selection or
-				// a malformed note, skips the whole update.
+				// and the on_del event both need that entry. Any failure, such as no selection,
+				// skips the whole update.
 				StudyMessage msg = list.get(selPosition);
-				String[] s = msg.getNote().split(",");
-				DBManager.Instance(this).getNotifyMessageDb().deleteAddMessage(s[0]);
+				DBManager.Instance(this).getNotifyMessageDb().deleteAddMessage(msg.getToJid());
 				EventBus.getDefault().post(new IMessageEvent(list.get(selPosition), IMessageEvent.eMsgExecution.on_del));
 				loadData();// 更新数据源
 				adapter.notifyDataSetChanged();// 刷列表
