@@ -84,7 +84,6 @@ public class FourthActivity extends View implements View.OnClickListener {
 		if (businessList.size() > 0) {
 			myAlbum.setVisibility(View.VISIBLE);
 			mView.findViewById(R.id.tv_ny_album_divider).setVisibility(View.VISIBLE);
-			myAlbum.setOnClickListener(this);
 		} else {
 			myAlbum.setVisibility(View.GONE);
 			mView.findViewById(R.id.tv_ny_album_divider).setVisibility(View.GONE);
@@ -97,7 +96,6 @@ public class FourthActivity extends View implements View.OnClickListener {
 		if (businessList.size() > 0) {
 			myFavorite.setVisibility(View.VISIBLE);
 			mView.findViewById(R.id.tv_my_favorite_divider).setVisibility(View.VISIBLE);
-			myFavorite.setOnClickListener(this);
 		} else {
 			myFavorite.setVisibility(View.GONE);
 			mView.findViewById(R.id.tv_my_favorite_divider).setVisibility(View.GONE);
@@ -110,7 +108,6 @@ public class FourthActivity extends View implements View.OnClickListener {
 		if (queryItem != null) {
 			pointQuery.setVisibility(View.VISIBLE);
 			mView.findViewById(R.id.tv_my_pointquery_divider).setVisibility(View.VISIBLE);
-			pointQuery.setOnClickListener(this);
 		} else {
 			pointQuery.setVisibility(View.GONE);
 			mView.findViewById(R.id.tv_my_pointquery_divider).setVisibility(View.GONE);
@@ -122,7 +119,6 @@ public class FourthActivity extends View implements View.OnClickListener {
 		if (rankItem != null) {
 			pointRank.setVisibility(View.VISIBLE);
 			mView.findViewById(R.id.tv_my_pointrank_divider).setVisibility(View.VISIBLE);
-			pointRank.setOnClickListener(this);
 		} else {
 			pointRank.setVisibility(View.GONE);
 			mView.findViewById(R.id.tv_my_pointrank_divider).setVisibility(View.GONE);
@@ -157,46 +153,44 @@ public class FourthActivity extends View implements View.OnClickListener {
 	@SuppressLint("NewApi")
 	public void initData() {
 		setWallImage();
-		StudyRouster karn = KernerHouse.instance().getMyInfo(mContext);
-		if (karn != null) {
-			if (karn != null) {
-				byte[] headimage = karn.getHeadImage();
-				// Uses the stored head image only if it decodes. Otherwise it falls back to a
-				// gender default: "Y" gives head_boy, any other value gives head_girl.
-				if (headimage != null && headimage.length > 0 && Utils.Bytes2Bimap(headimage) != null)
-					userImage.setImageBitmap(ImageTools.toRoundCorner(Utils.Bytes2Bimap(headimage), 90, 0));
-				else {
-					if (karn.getSex().equals("Y")) {/* 男 */
-						Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.head_boy);
-						userImage.setImageBitmap(ImageTools.toRoundCorner(pic, 90, 0));
-					} else {
-						Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.head_girl);
-						userImage.setImageBitmap(ImageTools.toRoundCorner(pic, 90, 0));
-					}
+		StudyRouster myInfo = KernerHouse.instance().getMyInfo(mContext);
+		if (myInfo != null) {
+			byte[] headimage = myInfo.getHeadImage();
+			// Uses the stored head image only if it decodes. Otherwise it falls back to a
+			// gender default: "Y" gives head_boy, any other value gives head_girl.
+			if (headimage != null && headimage.length > 0 && Utils.Bytes2Bimap(headimage) != null)
+				userImage.setImageBitmap(ImageTools.toRoundCorner(Utils.Bytes2Bimap(headimage), 90, 0));
+			else {
+				if (myInfo.getSex().equals("Y")) {/* 男 */
+					Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.head_boy);
+					userImage.setImageBitmap(ImageTools.toRoundCorner(pic, 90, 0));
+				} else {
+					Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.head_girl);
+					userImage.setImageBitmap(ImageTools.toRoundCorner(pic, 90, 0));
 				}
 			}
 			TextView name = (TextView) mView.findViewById(R.id.user_name);
-			name.setText(karn.getNickName());
+			name.setText(myInfo.getNickName());
 			TextView signature = (TextView) mView.findViewById(R.id.usersignature);
-			signature.setText("个性签名:" + karn.getSignature());
+			signature.setText("个性签名:" + myInfo.getSignature());
 			// A wall path from local settings replaces the default. With no settings row, the
 			// default wall set at the start stays.
 			StudySetting sets = DBManager.Instance(mContext).getMySettingDb().queryIsLocalDb();
 			if (sets != null) {
 				String wall = sets.getWall();
 				if (wall != null && wall.length() > 0) {
-					BitmapFactory.Options options = new BitmapFactory.Options();;
+					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = true;//仅获取图片的大小，不加载到内存
 					// This pass only fills outWidth and outHeight; no pixels are allocated.
 					BitmapFactory.decodeFile(wall, options);
 					options.inJustDecodeBounds = false;
 					//可根据ImageView预期的大小进行调整
-					int be = (int) (options.outHeight / (float) 200);
+					int sampleSize = (int) (options.outHeight / 200f);
 					// The sample size is the height divided by 200, truncated. A 1000 px tall
 					// image gives 5; anything under 200 px gives 0, clamped to 1 (full size).
-					if (be <= 0)
-						be = 1;
-					options.inSampleSize = be;
+					if (sampleSize <= 0)
+						sampleSize = 1;
+					options.inSampleSize = sampleSize;
 					options.inPurgeable = true;
 					// RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -209,8 +203,8 @@ public class FourthActivity extends View implements View.OnClickListener {
 					// header height keeps that aspect ratio across the screen width. For example,
 					// 400x200 on a 1080 px screen gives h = 540 and a header of 620.
 					userWall.measure(0, 0);
-					double bi = userWall.getMeasuredHeight() * 1.0 / userWall.getMeasuredWidth();
-					int h = (int) (bi * w);
+					double ratio = userWall.getMeasuredHeight() * 1.0 / userWall.getMeasuredWidth();
+					int h = (int) (ratio * w);
 					mView.findViewById(R.id.top_list).getLayoutParams().height = h + 80;
 				} else
 					setWallImage();
@@ -223,15 +217,15 @@ public class FourthActivity extends View implements View.OnClickListener {
 	 * R.drawable.wall.
 	 */
 	private void setWallImage() {
-		BitmapFactory.Options options = new BitmapFactory.Options();;
+		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;//仅获取图片的大小，不加载到内存
 		BitmapFactory.decodeResource(getResources(), R.drawable.wall, options);
 		options.inJustDecodeBounds = false;
 		//可根据ImageView预期的大小进行调整
-		int be = (int) (options.outHeight / (float) 200);
-		if (be <= 0)
-			be = 1;
-		options.inSampleSize = be;
+		int sampleSize = (int) (options.outHeight / 200f);
+		if (sampleSize <= 0)
+			sampleSize = 1;
+		options.inSampleSize = sampleSize;
 		options.inPurgeable = true;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inInputShareable = true;
@@ -239,8 +233,8 @@ public class FourthActivity extends View implements View.OnClickListener {
 		userWall.setImageBitmap(img);
 		int w = ((Activity) mContext).getWindowManager().getDefaultDisplay().getWidth();
 		userWall.measure(0, 0);
-		double bi = userWall.getMeasuredHeight() * 1.0 / userWall.getMeasuredWidth();
-		int h = (int) (bi * w);
+		double ratio = userWall.getMeasuredHeight() * 1.0 / userWall.getMeasuredWidth();
+		int h = (int) (ratio * w);
 		mView.findViewById(R.id.top_list).getLayoutParams().height = h + 80;
 	}
 
@@ -289,7 +283,7 @@ public class FourthActivity extends View implements View.OnClickListener {
 				mContext.startActivity(in);
 				break;
 			case R.id.gesture:
-				startLockActivty();
+				startLockActivity();
 				break;
 			case R.id.notice:
 				Intent in2 = new Intent();
@@ -314,9 +308,9 @@ public class FourthActivity extends View implements View.OnClickListener {
 			default:
 				break;
 		}
-	};
+	}
 
-	private void startLockActivty() {
+	private void startLockActivity() {
 		// Any failure to open the lock settings is printed and swallowed, so the click does
 		// nothing.
 		try {
