@@ -90,9 +90,9 @@ public class CourseResourceAdapter extends BaseAdapter {
 			holder.message = (TextView) convertView.findViewById(R.id.content);
 			holder.message.setVisibility(View.INVISIBLE);
 			holder.headPhoto  = (ImageView) convertView.findViewById(R.id.user_img);
-			holder.count1 = (TextView) convertView.findViewById(R.id.favority_count);
-			holder.count2 = (TextView) convertView.findViewById(R.id.share_count);
-			holder.count3 = (TextView) convertView.findViewById(R.id.support_count);
+			holder.favorityCount = (TextView) convertView.findViewById(R.id.favority_count);
+			holder.shareCount = (TextView) convertView.findViewById(R.id.share_count);
+			holder.supportCount = (TextView) convertView.findViewById(R.id.support_count);
 			convertView.setTag(holder);//绑定ViewHolder对象
 		}else{
 			holder = (ViewHolder) convertView.getTag();	//取出ViewHolder对象
@@ -101,7 +101,7 @@ public class CourseResourceAdapter extends BaseAdapter {
 		holder.title.setText(item.getTitle());
 		// An empty description shows 暂无信息. getResDesc() must not be null, because length() is
 		// called on it.
-		holder.message.setText("类型："+item.getTypeName()+"   描述："+((item.getResDesc().length()>0)?item.getResDesc().toString():"暂无信息"));
+		holder.message.setText("类型："+item.getTypeName()+"   描述："+((item.getResDesc().length()>0)?item.getResDesc():"暂无信息"));
 		
 		/**UIL image 显示图片*/
 		ImageLoader.getInstance().displayImage(item.getImageUrl()+"_160x120", holder.headPhoto, options, new ImageLoadingListener() {
@@ -137,9 +137,9 @@ public class CourseResourceAdapter extends BaseAdapter {
 			public void onLoadingCancelled(String imageUri, View view) {
 			}
 		});
-		holder.count1.setText(item.getFavorityCount()+"");
-		holder.count2.setText(item.getShareCount()+"");
-		holder.count3.setText(item.getSupportCount()+"");
+		holder.favorityCount.setText(item.getFavorityCount()+"");
+		holder.shareCount.setText(item.getShareCount()+"");
+		holder.supportCount.setText(item.getSupportCount()+"");
 	
 		return convertView;
 	}
@@ -148,9 +148,9 @@ public class CourseResourceAdapter extends BaseAdapter {
 		public TextView title;
 		public TextView message;
 		public ImageView headPhoto;
-		public TextView count1;
-		public TextView count2;
-		public TextView count3;
+		public TextView favorityCount;
+		public TextView shareCount;
+		public TextView supportCount;
 	}
 
 }

@@ -113,11 +113,7 @@ public class HotAdapter extends BaseAdapter {
 		final BusinessItem businessItem = item.getItem();
 		//判断是否可以显示专题logo
 		if (lastItem == null
-				|| !item
-						.getItem()
-						.module_index
-						.equals(lastItem
-								.getItem().module_index)) {
+				|| !businessItem.module_index.equals(lastItem.getItem().module_index)) {
 			ImageLoader.getInstance().displayImage(businessItem.module_icon,
 					holder.icon, iconOptions);
 			holder.tvName.setText(businessItem.module_name);
@@ -188,7 +184,6 @@ public class HotAdapter extends BaseAdapter {
 			public void onClick(View v) {
 
 				// 打开webview
-				String resString = item.getUrl();
 				Intent intent = new Intent(context, WebviewActivity.class);
 				// Type 1 opens as news detail and carries newsid. Every other type opens as
 				// resource browsing.
@@ -199,7 +194,7 @@ public class HotAdapter extends BaseAdapter {
 				} else {
 					intent.putExtra("title", "资源浏览");
 				}
-				intent.putExtra("url", resString);
+				intent.putExtra("url", item.getUrl());
 				intent.putExtra("from", 0);
 				intent.putExtra("pic", item.getImageUrl());
 				intent.putExtra("resid", item.getResIdl());
@@ -246,7 +241,7 @@ public class HotAdapter extends BaseAdapter {
 	class ViewHolder {
 		ImageView headPhoto;
 		TextView title;
-		TextView message, tvName, tvEnter;
+		TextView tvName, tvEnter;
 		TextView typeName;
 		ImageView icon;
 		LinearLayout llTop;

@@ -117,13 +117,14 @@ public class FriendHandleActivity extends BaseActivity implements View.OnClickLi
 					// Recorded before sending so the event handler knows which row to delete.
 					selPosition = position;
 					String[] strings = null;
-					boolean b = false;
+					boolean inRouster = false;
 					try {
-						// The note is read as "jid,name,imageURL". b is true when that jid is
-						// already in the roster. A parse error is swallowed, leaving strings null
-						// and b false; a note without its three fields is reported below.
+						// The note is read as "jid,name,imageURL". inRouster is true when that jid
+						// is already in the roster. A parse error is swallowed, leaving strings
+						// null and inRouster false; a note without its three fields is reported
+						// below.
 						strings = list.get(selPosition).getNote().split(",", -1);
-						b = KernerHouse.instance().findRousterIsExist(strings[0]);
+						inRouster = KernerHouse.instance().findRousterIsExist(strings[0]);
 					} catch (Exception e) {}
 					StudyMessage msg = new StudyMessage();
 					if (strings == null || strings.length < 3) {
@@ -143,14 +144,14 @@ public class FriendHandleActivity extends BaseActivity implements View.OnClickLi
 						SendMessageAsynEx sendMessageAsyn = new SendMessageAsynEx(FriendHandleActivity.this, msg);
 						sendMessageAsyn.execute("");
 
-						StudyRouster ro = new StudyRouster();
-						ro.setJid(msg.getToJid());
-						ro.setNickName(msg.getToName());
-						ro.setHeadUrl(msg.getToImageURL());
+						StudyRouster rouster = new StudyRouster();
+						rouster.setJid(msg.getToJid());
+						rouster.setNickName(msg.getToName());
+						rouster.setHeadUrl(msg.getToImageURL());
 						// Adds the roster entry only if it isn't there already, so accepting twice
 						// makes no duplicate.
-						if (!b) {
-							AddRousterAsyn asyn = new AddRousterAsyn(ro, FriendHandleActivity.this);
+						if (!inRouster) {
+							AddRousterAsyn asyn = new AddRousterAsyn(rouster, FriendHandleActivity.this);
 							asyn.execute("");
 						}
 						// Picked up by this activity's own onEventMainThread, which removes the
@@ -216,7 +217,7 @@ public class FriendHandleActivity extends BaseActivity implements View.OnClickLi
 				// skips the whole update.
 				StudyMessage msg = list.get(selPosition);
 				DBManager.Instance(this).getNotifyMessageDb().deleteAddMessage(msg.getToJid());
-				EventBus.getDefault().post(new IMessageEvent(list.get(selPosition), IMessageEvent.eMsgExecution.on_del));
+				EventBus.getDefault().post(new IMessageEvent(msg, IMessageEvent.eMsgExecution.on_del));
 				loadData();// 更新数据源
 				adapter.notifyDataSetChanged();// 刷列表
 			} catch (Exception e) {}
