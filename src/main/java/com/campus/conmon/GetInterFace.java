@@ -40,8 +40,8 @@ public class GetInterFace {
 		UserCredential mCrediential = new UserCredential(mContext);
 		List<NameValuePair> params = mCrediential.getLoginParam(userCode, password.toUpperCase(), null, null, null);
 		GetLoginClass login = new GetLoginClass(mContext, httpinterface);
-		GetNetData mLoginTask = new GetNetData(login, login, params, mContext, false);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData loginTask = new GetNetData(login, login, params, mContext, false);
+		loginTask.execute("http://service.example/HttpIServiceMgr");
 	}
 
 	/**
@@ -55,11 +55,11 @@ public class GetInterFace {
 		UserCredential mCrediential = new UserCredential(mContext);
 		List<NameValuePair> params = mCrediential.getLoginParam(userCode, password.toUpperCase(), keshi, schoolName, areaId);
 		GetLoginClass login = new GetLoginClass(mContext, httpinterface);
-		GetNetData mLoginTask = new GetNetData(login, login, params, mContext, false);
-		mLoginTask.setmType(keshi);
-		mLoginTask.setmName(schoolName);
-		mLoginTask.setmArea(areaId);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData loginTask = new GetNetData(login, login, params, mContext, false);
+		loginTask.setmType(keshi);
+		loginTask.setmName(schoolName);
+		loginTask.setmArea(areaId);
+		loginTask.execute("http://service.example/HttpIServiceMgr");
 	}
 
 	/**
@@ -134,8 +134,8 @@ public class GetInterFace {
 		List<NameValuePair> parms = new ArrayList<NameValuePair>(1);
 		parms.add(new BasicNameValuePair("data", jsonObject.toString()));
 		GetDevicesInfo getdevice = new GetDevicesInfo(mContext, httpinterface);
-		GetNetData mLoginTask = new GetNetData(getdevice, getdevice, parms, mContext, true);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData task = new GetNetData(getdevice, getdevice, parms, mContext, true);
+		task.execute("http://service.example/HttpIServiceMgr");
 	}
 
 	/**
@@ -166,8 +166,8 @@ public class GetInterFace {
 		List<NameValuePair> parms = new ArrayList<NameValuePair>(1);
 		parms.add(new BasicNameValuePair("data", jsonObject.toString()));
 		GetDevicesInfo getdevice = new GetDevicesInfo(mContext, httpinterface);
-		GetNetData mLoginTask = new GetNetData(getdevice, getdevice, parms, mContext, true);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData task = new GetNetData(getdevice, getdevice, parms, mContext, true);
+		task.execute("http://service.example/HttpIServiceMgr");
 	}
 
 	/**
@@ -199,8 +199,8 @@ public class GetInterFace {
 		List<NameValuePair> parms = new ArrayList<NameValuePair>(1);
 		parms.add(new BasicNameValuePair("data", jsonObject.toString()));
 		GetScheduleClass getschedule = new GetScheduleClass(mContext, httpinterface, listData, iPos, strDatetime);
-		GetNetData mLoginTask = new GetNetData(getschedule, getschedule, parms, mContext, true);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData task = new GetNetData(getschedule, getschedule, parms, mContext, true);
+		task.execute("http://service.example/HttpIServiceMgr");
 	}
 
 	/**
@@ -236,8 +236,8 @@ public class GetInterFace {
 			params.add(new BasicNameValuePair("data", jsonObject.toString()));
 
 			GetChpwdClass getchangepwd = new GetChpwdClass(mContext, httpinterface);
-			GetNetData mLoginTask = new GetNetData(getchangepwd, getchangepwd, params, mContext, true);
-			mLoginTask.execute("http://service.example/HttpIServiceMgr");
+			GetNetData task = new GetNetData(getchangepwd, getchangepwd, params, mContext, true);
+			task.execute("http://service.example/HttpIServiceMgr");
 		} catch (Exception e) {
 		}
 	}
@@ -281,8 +281,8 @@ public class GetInterFace {
 		parms.add(new BasicNameValuePair("data", jsonObject.toString()));
 
 		GetTaskListClass gettasklist = new GetTaskListClass(mContext, httpinterface, listData, iPos, strStart);
-		GetNetData mLoginTask = new GetNetData(gettasklist, gettasklist, parms, mContext, false);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData task = new GetNetData(gettasklist, gettasklist, parms, mContext, false);
+		task.execute("http://service.example/HttpIServiceMgr");
 	}
 
 	/**
@@ -319,8 +319,8 @@ public class GetInterFace {
 		parms.add(new BasicNameValuePair("data", jsonObject.toString()));
 
 		GetTaskContolClass gettaskcontrl = new GetTaskContolClass(mContext, httpinterface);
-		GetNetData mLoginTask = new GetNetData(gettaskcontrl, gettaskcontrl, parms, mContext, false);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData task = new GetNetData(gettaskcontrl, gettaskcontrl, parms, mContext, false);
+		task.execute("http://service.example/HttpIServiceMgr");
 
 	}
 	
@@ -352,8 +352,8 @@ public class GetInterFace {
 		parms.add(new BasicNameValuePair("data", jsonObject.toString()));
 
 		GetTaskContolClass gettaskcontrl = new GetTaskContolClass(mContext, httpinterface);
-		GetNetData mLoginTask = new GetNetData(gettaskcontrl, gettaskcontrl, parms, mContext, false);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData task = new GetNetData(gettaskcontrl, gettaskcontrl, parms, mContext, false);
+		task.execute("http://service.example/HttpIServiceMgr");
 
 	}
 
@@ -382,8 +382,8 @@ public class GetInterFace {
 		parms.add(new BasicNameValuePair("data", jsonObject.toString()));
 
 		GetOutputClass gettaskcontrl = new GetOutputClass(mContext, httpinterface, listDatas);
-		GetNetData mLoginTask = new GetNetData(gettaskcontrl, gettaskcontrl, parms, mContext, true);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData task = new GetNetData(gettaskcontrl, gettaskcontrl, parms, mContext, true);
+		task.execute("http://service.example/HttpIServiceMgr");
 	}
 
 	/**
@@ -414,8 +414,8 @@ public class GetInterFace {
 		parms.add(new BasicNameValuePair("data", jsonObject.toString()));
 
 		SetMoudle getsetMoudle = new SetMoudle(mContext, httpinterface);
-		GetNetData mLoginTask = new GetNetData(getsetMoudle, getsetMoudle, parms, mContext, true);
-		mLoginTask.execute("http://service.example/HttpIServiceMgr");
+		GetNetData task = new GetNetData(getsetMoudle, getsetMoudle, parms, mContext, true);
+		task.execute("http://service.example/HttpIServiceMgr");
 	}
 
 	/**
@@ -429,8 +429,8 @@ public class GetInterFace {
 			UrlStr = UrlStr + "&listvo.userCode=" + PreferencesUtils.getSharePreStr(mContext, "USER_NAME");
 			UrlStr = UrlStr + "&listvo.schoolCode=" + PreferencesUtils.getSharePreStr(mContext, "UNITCODE");
 
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 	}
@@ -452,8 +452,8 @@ public class GetInterFace {
 			jObject.put("userCode", PreferencesUtils.getSharePreStr(mContext, "USER_NAME"));
 			jObject.put("schoolCode", PreferencesUtils.getSharePreStr(mContext, "UNITCODE"));
 			UrlStr = UrlStr + jObject.toString();
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 	}
@@ -476,8 +476,8 @@ public class GetInterFace {
 			jObject.put("userCode", PreferencesUtils.getSharePreStr(mContext, "USER_NAME"));
 			jObject.put("schoolCode", PreferencesUtils.getSharePreStr(mContext, "UNITCODE"));
 			UrlStr = UrlStr + jObject.toString();
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 
@@ -500,8 +500,8 @@ public class GetInterFace {
 			jObject.put("userName", URLEncoder.encode(URLEncoder.encode(PreferencesUtils.getSharePreStr(mContext, "TRUENAME"))));
 			jObject.put("schoolCode", PreferencesUtils.getSharePreStr(mContext, "UNITCODE"));
 			UrlStr = UrlStr + jObject.toString();
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 
 		}
@@ -526,8 +526,8 @@ public class GetInterFace {
 			jObject.put("cusip", "");
 
 			UrlStr = UrlStr + jObject.toString();
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 
 		}
@@ -573,8 +573,8 @@ public class GetInterFace {
 			bodyObject.put("data", jObject);
 
 			UrlStr = UrlStr + bodyObject.toString();
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, true);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, true);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 	}
@@ -599,8 +599,8 @@ public class GetInterFace {
 
 			UrlStr = UrlStr + bodyObject.toString();
 
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 	}
@@ -622,8 +622,8 @@ public class GetInterFace {
 			bodyObject.put("data", jObject);
 			UrlStr = UrlStr + bodyObject.toString();
 
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 	}
@@ -654,8 +654,8 @@ public class GetInterFace {
 
 			UrlStr = UrlStr + bodyObject.toString();
 
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 	}
@@ -689,8 +689,8 @@ public class GetInterFace {
 			}
 
 			UrlStr = UrlStr + bodyObject.toString();
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 
@@ -715,8 +715,8 @@ public class GetInterFace {
 			bodyObject.put("data", jObject);
 
 			UrlStr = UrlStr + bodyObject.toString();
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 	}
@@ -747,8 +747,8 @@ public class GetInterFace {
 			bodyObject.put("data", jObject);
 
 			UrlStr = UrlStr + bodyObject.toString();
-			HttpGetNetData mLoginTask = new HttpGetNetData(httpGetNetData, mContext, false);
-			mLoginTask.execute(UrlStr);
+			HttpGetNetData task = new HttpGetNetData(httpGetNetData, mContext, false);
+			task.execute(UrlStr);
 		} catch (Exception e) {
 		}
 	}
