@@ -381,8 +381,8 @@ public class GetInterFace {
 		List<NameValuePair> parms = new ArrayList<NameValuePair>(1);
 		parms.add(new BasicNameValuePair("data", jsonObject.toString()));
 
-		GetOutputClass gettaskcontrl = new GetOutputClass(mContext, httpinterface, listDatas);
-		GetNetData task = new GetNetData(gettaskcontrl, gettaskcontrl, parms, mContext, true);
+		GetOutputClass getoutput = new GetOutputClass(mContext, httpinterface, listDatas);
+		GetNetData task = new GetNetData(getoutput, getoutput, parms, mContext, true);
 		task.execute("http://service.example/HttpIServiceMgr");
 	}
 
